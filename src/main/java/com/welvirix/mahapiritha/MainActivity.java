@@ -44,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
         AppEventsLogger.activateApp(getApplication());
 
         initAds();
+        smsNotify();
     }
 
     private void initAds() {
