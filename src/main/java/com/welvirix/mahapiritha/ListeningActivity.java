@@ -199,8 +199,11 @@ public class ListeningActivity extends AppCompatActivity {
         finalTime = mediaPlayer.getDuration();
         startTime = mediaPlayer.getCurrentPosition();
 
-        // A new Handler is created on every resume. An update runnable posted by an earlier resume
-        // keeps its own reposting loop.
+        // A new Handler is created on every resume, after the update runnable posted by an earlier
+        // resume is removed, so one loop polls the player and onDestroy can remove it.
+        if (myHandler != null) {
+            myHandler.removeCallbacks(UpdateSongTime);
+        }
         myHandler = new Handler();
         myHandler.postDelayed(UpdateSongTime, 100);
     }
@@ -211,6 +214,9 @@ public class ListeningActivity extends AppCompatActivity {
         finalTime = mediaPlayerR.getDuration();
         startTime = mediaPlayerR.getCurrentPosition();
 
+        if (myHandlerR != null) {
+            myHandlerR.removeCallbacks(UpdateSongTimeR);
+        }
         myHandlerR = new Handler();
         myHandlerR.postDelayed(UpdateSongTimeR, 100);
     }
@@ -221,6 +227,9 @@ public class ListeningActivity extends AppCompatActivity {
         finalTime = mediaPlayerK.getDuration();
         startTime = mediaPlayerK.getCurrentPosition();
 
+        if (myHandlerK != null) {
+            myHandlerK.removeCallbacks(UpdateSongTimeK);
+        }
         myHandlerK = new Handler();
         myHandlerK.postDelayed(UpdateSongTimeK, 100);
     }
@@ -248,8 +257,8 @@ public class ListeningActivity extends AppCompatActivity {
     }
 
     /**
-     * Reposts itself every 100 ms to keep startTime current. Nothing in this class removes these
-     * callbacks.
+     * Reposts itself every 100 ms to keep startTime current, until the next resume or onDestroy
+     * removes it.
      */
     private Runnable UpdateSongTime = new Runnable() {
         public void run() {
@@ -320,6 +329,26 @@ public class ListeningActivity extends AppCompatActivity {
         // destroyed before super.onDestroy().
         if (adView != null) {
             adView.destroy();
+        }
+        // However the screen is left, the update loops stop and the players are released, so
+        // nothing keeps playing or holds the activity.
+        if (myHandler != null) {
+            myHandler.removeCallbacks(UpdateSongTime);
+        }
+        if (myHandlerR != null) {
+            myHandlerR.removeCallbacks(UpdateSongTimeR);
+        }
+        if (myHandlerK != null) {
+            myHandlerK.removeCallbacks(UpdateSongTimeK);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (mediaPlayerR != null) {
+            mediaPlayerR.release();
+        }
+        if (mediaPlayerK != null) {
+            mediaPlayerK.release();
         }
         super.onDestroy();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * The listening screen's three recordings, with Robolectric's media player standing in for audio.
@@ -72,5 +76,26 @@ public class ListeningActivityTest {
         ListeningActivity activity = Robolectric.buildActivity(ListeningActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backWhilePlayingReleasesPlayersAndStopsPolling() {
+        ActivityController<ListeningActivity> controller = Robolectric.buildActivity(ListeningActivity.class).setup();
+        ListeningActivity activity = controller.get();
+        activity.findViewById(R.id.playButtonM).performClick();
+        activity.findViewById(R.id.pauseButtonM).performClick();
+        activity.findViewById(R.id.playButtonM).performClick();
+        activity.findViewById(R.id.playButtonM).performClick();
+        activity.findViewById(R.id.playButtonR).performClick();
+        MediaPlayer mahaMangala = player(activity, "mediaPlayer");
+        MediaPlayer rathana = player(activity, "mediaPlayerR");
+
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mahaMangala).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rathana).getState());
+        // A poll left running would keep reposting itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
