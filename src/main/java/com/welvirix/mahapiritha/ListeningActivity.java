@@ -46,7 +46,7 @@ public class ListeningActivity extends AppCompatActivity {
         initViews();
         setListners();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
         if (getSupportActionBar() != null) {
@@ -282,14 +282,14 @@ public class ListeningActivity extends AppCompatActivity {
     };
 
     private void initViews() {
-        mButtonPause = (ImageButton) findViewById(R.id.pauseButtonM);
-        mButtonPlay = (ImageButton) findViewById(R.id.playButtonM);
+        mButtonPause = findViewById(R.id.pauseButtonM);
+        mButtonPlay = findViewById(R.id.playButtonM);
 
-        rButtonPause = (ImageButton) findViewById(R.id.pauseButtonR);
-        rButtonPlay = (ImageButton) findViewById(R.id.playButtonR);
+        rButtonPause = findViewById(R.id.pauseButtonR);
+        rButtonPlay = findViewById(R.id.playButtonR);
 
-        kButtonPause = (ImageButton) findViewById(R.id.pauseButtonK);
-        kButtonPlay = (ImageButton) findViewById(R.id.playButtonK);
+        kButtonPause = findViewById(R.id.pauseButtonK);
+        kButtonPlay = findViewById(R.id.playButtonK);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ListeningActivity extends AppCompatActivity {
         // Banner ad whose placement id comes from a string resource. It is added to the adsBar
         // container before loading so it has somewhere to render.
         adView = new AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsBar);
+        LinearLayout adContainer = findViewById(R.id.adsBar);
         adContainer.addView(adView);
         adView.loadAd();
     }

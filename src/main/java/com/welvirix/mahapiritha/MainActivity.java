@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         adView = new AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adsBar);
+        LinearLayout adContainer = findViewById(R.id.adsBar);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -114,11 +114,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        textClose = (TextView) findViewById(R.id.textClose);
-        listningButton = (Button) findViewById(R.id.listningButton);
-        mahamangalaSuthra = (Button) findViewById(R.id.mahamangala_suhrabutton);
-        karaniiyaSuthra = (Button) findViewById(R.id.karaniiya_suhrabutton);
-        rathanaSuthra = (Button) findViewById(R.id.rathana_suhrabutton);
+        textClose = findViewById(R.id.textClose);
+        listningButton = findViewById(R.id.listningButton);
+        mahamangalaSuthra = findViewById(R.id.mahamangala_suhrabutton);
+        karaniiyaSuthra = findViewById(R.id.karaniiya_suhrabutton);
+        rathanaSuthra = findViewById(R.id.rathana_suhrabutton);
 
     }
 

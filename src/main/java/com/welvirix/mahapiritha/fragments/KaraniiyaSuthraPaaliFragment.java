@@ -27,7 +27,7 @@ public class KaraniiyaSuthraPaaliFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.karaniiyasuthra_paali_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.paaliKaraniiyaSuthraList);
+        ListView gathaList = view.findViewById(R.id.paaliKaraniiyaSuthraList);
 
         // The order of the add calls is the display order, so k1 is the top row.
         List<String> gathas = new ArrayList<>();

@@ -27,7 +27,7 @@ public class KaraniiyaSuthraSinhalaFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.karaniiyasuthra_sinhala_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.sinhalaKaraniiyaSuthraList);
+        ListView gathaList = view.findViewById(R.id.sinhalaKaraniiyaSuthraList);
 
         // The order of the add calls is the display order, so k1s is the top row.
         List<String> gathas = new ArrayList<>();

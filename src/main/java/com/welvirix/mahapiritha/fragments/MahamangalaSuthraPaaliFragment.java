@@ -29,7 +29,7 @@ public class MahamangalaSuthraPaaliFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.mahamagalasuthra_paali_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.paaliMahamangalaSuthraList);
+        ListView gathaList = view.findViewById(R.id.paaliMahamangalaSuthraList);
 
         // The order of the add calls is the display order, so inserting a verse shifts every later
         // row.

@@ -27,7 +27,7 @@ public class MahamangalaSuthraSinhalaFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.mahamagalasuthra_sinhala_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.sinhalaMahamangalaSuthraList);
+        ListView gathaList = view.findViewById(R.id.sinhalaMahamangalaSuthraList);
 
         // The order of the add calls is the display order, so inserting a verse shifts every later
         // row.

@@ -26,7 +26,7 @@ public class RathanaSuthraPaaliFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.rathanasuthra_paali_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.paaliRathanaSuthraList);
+        ListView gathaList = view.findViewById(R.id.paaliRathanaSuthraList);
 
         // The order of the add calls is the display order, so r1 is the top row and r17 the last.
         List<String> gathas = new ArrayList<>();

@@ -26,7 +26,7 @@ public class RathanaSuthraSinhalaFragment extends Fragment {
         // container only supplies layout params.
         View view = inflater.inflate(R.layout.rathanasuthra_sinhala_fragment, container, false);
 
-        ListView gathaList = (ListView) view.findViewById(R.id.sinhalaRathanaSuthraList);
+        ListView gathaList = view.findViewById(R.id.sinhalaRathanaSuthraList);
 
         // The order of the add calls is the display order, so r1s is the top row and r17s the
         // last.
