@@ -54,7 +54,7 @@ public class MahamangalaSuthraPaaliAdapter extends BaseAdapter {
         // The inflated layout must hold a JustifiedTextView with id text. Otherwise findViewById
         // gives null and setText throws.
         textView = convertView.findViewById(R.id.text);
-        textView.setText(gathaData.toString());
+        textView.setText(gathaData);
 
         return textView;
     }

@@ -51,7 +51,7 @@ public class MahamangalaSuthraSinhalaAdapter extends BaseAdapter {
         // The Sinhala layout must hold a JustifiedTextView with id text1. Otherwise setText throws
         // on null.
         textView = convertView.findViewById(R.id.text1);
-        textView.setText(gathaData.toString());
+        textView.setText(gathaData);
 
         return textView;
     }
